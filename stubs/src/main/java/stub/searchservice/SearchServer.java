@@ -62,7 +62,7 @@ public class SearchServer implements HttpHandler {
         page.setProperty(keys[k], pages.getProperty("page." + i + "." + keys[k]));
       }
       mm_pages.add(page);
-      mm_words.addAll(words(text(page)));
+      mm_words.addAll(words(page.getProperty("title") + " " + text(page)));
     }
   }
 
@@ -105,7 +105,7 @@ public class SearchServer implements HttpHandler {
       }
       SOAPElement call = (SOAPElement) request.getSOAPBody().getChildElements().next();
       String method = call.getElementName().getLocalName();
-      System.out.println(method + (mm_lastUser == null ? "" : " for " + mm_lastUser));
+      System.err.println(method + (mm_lastUser == null ? "" : " for " + mm_lastUser));
       SOAPMessage response = MessageFactory.newInstance().createMessage();
       SOAPEnvelope envelope = response.getSOAPPart().getEnvelope();
       envelope.addNamespaceDeclaration("xsi", XSI);
@@ -159,7 +159,7 @@ public class SearchServer implements HttpHandler {
     Set categories = new LinkedHashSet();
     for (Iterator iter = mm_pages.iterator(); iter.hasNext();) {
       Properties page = (Properties) iter.next();
-      if (!queryWords.isEmpty() && words(text(page)).containsAll(queryWords)) {
+      if (!queryWords.isEmpty() && words(page.getProperty("title") + " " + text(page)).containsAll(queryWords)) {
         matches.add(page);
         categories.add(page.getProperty("category"));
       }
