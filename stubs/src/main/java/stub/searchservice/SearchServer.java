@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -133,7 +134,7 @@ public class SearchServer implements HttpHandler {
         body.addFault(envelope.createName("Client", envelope.getPrefix(), SOAPConstants.URI_NS_SOAP_ENVELOPE), "No method " + method);
         status = 500;
       }
-      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
       response.writeTo(out);
       answer = out.toByteArray();
       exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=utf-8");
