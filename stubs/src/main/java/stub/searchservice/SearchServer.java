@@ -43,6 +43,8 @@ public class SearchServer implements HttpHandler {
 
   /** The member variable mm_pages: for each page, its url, title, category and html */
   private List mm_pages = new ArrayList();
+  /** The member variable mm_pageWords: for each page, the words of its title and text */
+  private List mm_pageWords = new ArrayList();
   /** The member variable mm_words: every word the pages hold */
   private Set mm_words = new TreeSet();
   /** The member variable mm_lastUser: the user the last request named, or null */
@@ -63,7 +65,8 @@ public class SearchServer implements HttpHandler {
         page.setProperty(keys[k], pages.getProperty("page." + i + "." + keys[k]));
       }
       mm_pages.add(page);
-      mm_words.addAll(words(page.getProperty("title") + " " + text(page)));
+      mm_pageWords.add(words(page.getProperty("title") + " " + text(page)));
+      mm_words.addAll((Set) mm_pageWords.get(i - 1));
     }
   }
 
@@ -158,9 +161,9 @@ public class SearchServer implements HttpHandler {
     List queryWords = new ArrayList(words(query));
     List matches = new ArrayList();
     Set categories = new LinkedHashSet();
-    for (Iterator iter = mm_pages.iterator(); iter.hasNext();) {
-      Properties page = (Properties) iter.next();
-      if (!queryWords.isEmpty() && words(page.getProperty("title") + " " + text(page)).containsAll(queryWords)) {
+    for (int i = 0; i < mm_pages.size(); i++) {
+      Properties page = (Properties) mm_pages.get(i);
+      if (!queryWords.isEmpty() && ((Set) mm_pageWords.get(i)).containsAll(queryWords)) {
         matches.add(page);
         categories.add(page.getProperty("category"));
       }
