@@ -192,7 +192,7 @@ public class SearchServer implements HttpHandler {
     }
     add(result, "searchQuery", "xsd:string", query);
     add(result, "startIndex", "xsd:int", String.valueOf(to > from ? from + 1 : 0));
-    add(result, "endIndex", "xsd:int", String.valueOf(to));
+    add(result, "endIndex", "xsd:int", String.valueOf(to > from ? to : 0));
     add(result, "searchTips", "xsd:string", "");
     SOAPElement directoryCategories = array(result, "directoryCategories", "ns1:DirectoryCategory", categories.size());
     for (Iterator iter = categories.iterator(); iter.hasNext();) {
@@ -202,13 +202,14 @@ public class SearchServer implements HttpHandler {
   }
 
   /**
-   * @return the sentence of text that holds the first query word, each query word in bold
+   * @return the sentence of text that holds the first query word (the first sentence when text
+   *         holds none), each query word in bold
    */
   private static String snippet(String text, List queryWords) {
     Matcher first = Pattern.compile("(?i)\\b" + Pattern.quote((String) queryWords.get(0)) + "\\b").matcher(text);
-    first.find();
-    int begin = text.lastIndexOf(". ", first.start()) + 1;
-    int end = text.indexOf(". ", first.end());
+    boolean found = first.find();
+    int begin = found ? text.lastIndexOf(". ", first.start()) + 1 : 0;
+    int end = text.indexOf(". ", found ? first.end() : 0);
     String snippet = text.substring(begin, end < 0 ? text.length() : end + 1).trim();
     for (Iterator iter = queryWords.iterator(); iter.hasNext();) {
       snippet = snippet.replaceAll("(?i)\\b(" + Pattern.quote((String) iter.next()) + ")\\b", "<b>$1</b>");
@@ -221,7 +222,7 @@ public class SearchServer implements HttpHandler {
    */
   private String spell(String phrase) {
     StringBuffer suggestion = new StringBuffer();
-    String[] words = phrase.trim().split("\\s+");
+    String[] words = phrase.trim().length() == 0 ? new String[0] : phrase.trim().split("\\s+");
     for (int i = 0; i < words.length; i++) {
       String word = words[i].toLowerCase();
       String nearest = word;
