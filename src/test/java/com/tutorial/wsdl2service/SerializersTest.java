@@ -43,13 +43,17 @@ public class SerializersTest {
     registry = SOAPRegistry.getInstance().getSpecializedRegistry(CONTEXT.getServiceName());
   }
 
-  private static String write(Class type, Object value) throws Exception {
+  private static SOAPMessage marshall(Class type, Object value) throws Exception {
     SOAPMessage message = MessageFactory.newInstance().createMessage();
     SOAPEnvelope envelope = message.getSOAPPart().getEnvelope();
     ISOAPMessageContext context = new SOAPMessageContext(CONTEXT, envelope);
     registry.getSerializer(type, context.getEncodingStyle()).marshall(context.getEncodingStyle(), type, envelope, envelope.getBody(), value, "return", context);
+    return message;
+  }
+
+  private static String write(Class type, Object value) throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    message.writeTo(out);
+    marshall(type, value).writeTo(out);
     return out.toString("UTF-8");
   }
 
@@ -131,6 +135,15 @@ public class SerializersTest {
       } catch (PRTFaultSerializator e) {
         assertTrue(e.getMessage(), e.getMessage().indexOf("The parameter " + fields[i] + " is null") >= 0);
       }
+    }
+  }
+
+  @Test
+  public void nullObjectIsWrittenNil() throws Exception {
+    Class[] types = {ResultElement.class, DirectoryCategory.class};
+    for (int i = 0; i < types.length; i++) {
+      SOAPElement written = (SOAPElement) marshall(types[i], null).getSOAPBody().getChildElements().next();
+      assertTrue(types[i].getName(), XMLValueExtractor.isValueNull(written));
     }
   }
 

@@ -256,7 +256,7 @@ public class DirectoryCategorySer  implements SOAPSerializer,SOAPDeserializer {
 		try {
 			if (oParam == null) {
 				if (XMLValueEncoder.isNullable(elementType)) 
-					child.addAttribute( env.createName("nil", "xsi", nameDirectoryCategory.getNamespaceURI()), "true");
+					child.addAttribute( env.createName("nil", "xsi", "http://www.w3.org/2001/XMLSchema-instance"), "true");
 				return;
 			}
 		}

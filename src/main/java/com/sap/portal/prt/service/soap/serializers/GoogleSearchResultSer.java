@@ -283,7 +283,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             if(objectToSerialize == null)
             {
                 if(XMLValueEncoder.isNullable(elementType))
-                    responseElement.addAttribute(envelope.createName("nil", "xsi", nameGoogleSearchResult.getNamespaceURI()), "true");
+                    responseElement.addAttribute(envelope.createName("nil", "xsi", "http://www.w3.org/2001/XMLSchema-instance"), "true");
                 return;
             }
         } catch(Exception ex)

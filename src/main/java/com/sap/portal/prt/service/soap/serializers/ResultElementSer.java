@@ -276,7 +276,7 @@ throws SOAPServiceException{
 	try{
 	if(objectToSerialize == null){
 			if(XMLValueEncoder.isNullable(elementType)){
-				Name nameAttr = envelope.createName("nil", "xsi",nameResultElement.getNamespaceURI());
+				Name nameAttr = envelope.createName("nil", "xsi","http://www.w3.org/2001/XMLSchema-instance");
 				String value = "true";
 			responseElement.addAttribute(nameAttr,value);
 			}
