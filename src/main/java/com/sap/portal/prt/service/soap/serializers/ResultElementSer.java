@@ -197,12 +197,11 @@ private void deserializeXMLElement(String inScopeEncStyle,ISOAPMessageContext co
 		if(qparam == null){
 			throw new PRTFaultSerializator("Could not deserialize the object", (new Exception("Cannot found the type of the parameter "+ nameParam)));
 		}
-		QName typeOfElementRef = qparam;
 		// The deserializer is always looked up under the SOAP encoding namespace, whatever
 		// inScopeEncStyle is.
 		SOAPDeserializer dser = reg.getDeserializer(qparam,"http://schemas.xmlsoap.org/soap/encoding/");
 		if(dser == null){
-			throw new PRTFaultSerializator("The Deserializer for " + typeOfElementRef.getLocalPart() + " not found or not supported by the soap service!.", this, new Exception("Deserializer not found or not supported"));
+			throw new PRTFaultSerializator("The Deserializer for " + qparam.getLocalPart() + " not found or not supported by the soap service!.", this, new Exception("Deserializer not found or not supported"));
 		}
 		if(typedesc != null){
 			if(typedesc.getDefaultValue() != null && typedesc.getDefaultValue().length() > 0){
@@ -228,7 +227,7 @@ private void deserializeXMLElement(String inScopeEncStyle,ISOAPMessageContext co
 		}
 		// item is null for attributes. These reach this point only when attribute-typed, with
 		// their value placed on the context above.
-		SOAPParameter soapparam = dser.unmarshall((String)inScopeEncStyle,qparam,item,contextElement);
+		SOAPParameter soapparam = dser.unmarshall(inScopeEncStyle,qparam,item,contextElement);
 		// A null result is kept only for unknown or nillable names. A declared non-nillable field
 		// faults.
 		if( soapparam.getValue() == null){
@@ -276,9 +275,7 @@ throws SOAPServiceException{
 	try{
 	if(objectToSerialize == null){
 			if(XMLValueEncoder.isNullable(elementType)){
-				Name nameAttr = envelope.createName("nil", "xsi","http://www.w3.org/2001/XMLSchema-instance");
-				String value = "true";
-			responseElement.addAttribute(nameAttr,value);
+			responseElement.addAttribute(envelope.createName("nil", "xsi","http://www.w3.org/2001/XMLSchema-instance"),"true");
 			}
 			return;
 	}
@@ -309,16 +306,14 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_URL = serKey;
-		String serKeyInScopeEnc_URL = (String)context.getEncodingStyle();
 		// The runtime class is passed when the value is present, and the declared class when it is
 		// null.
-		Class elementType_URL = (Class)((obj.getURL() != null)? obj.getURL().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_URL.marshall(serKeyInScopeEnc_URL,elementType_URL, envelope, responseElement, obj.getURL(),"URL", context);
+		Class elementType_URL = (obj.getURL() != null)? obj.getURL().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_URL, envelope, responseElement, obj.getURL(),"URL", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("title");
 	if(typeDescParam != null){
@@ -333,14 +328,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_Title = serKey;
-		String serKeyInScopeEnc_Title = (String)context.getEncodingStyle();
-		Class elementType_Title = (Class)((obj.getTitle() != null)? obj.getTitle().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_Title.marshall(serKeyInScopeEnc_Title,elementType_Title, envelope, responseElement, obj.getTitle(),"title", context);
+		Class elementType_Title = (obj.getTitle() != null)? obj.getTitle().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_Title, envelope, responseElement, obj.getTitle(),"title", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("hostName");
 	if(typeDescParam != null){
@@ -355,14 +348,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_HostName = serKey;
-		String serKeyInScopeEnc_HostName = (String)context.getEncodingStyle();
-		Class elementType_HostName = (Class)((obj.getHostName() != null)? obj.getHostName().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_HostName.marshall(serKeyInScopeEnc_HostName,elementType_HostName, envelope, responseElement, obj.getHostName(),"hostName", context);
+		Class elementType_HostName = (obj.getHostName() != null)? obj.getHostName().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_HostName, envelope, responseElement, obj.getHostName(),"hostName", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("directoryCategory");
 	if(typeDescParam != null){
@@ -377,14 +368,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((directoryCategoryClass == null ?directoryCategoryClass =classForName("com.tutorial.wsdl2service.DirectoryCategory"): directoryCategoryClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((directoryCategoryClass == null ?directoryCategoryClass =classForName("com.tutorial.wsdl2service.DirectoryCategory"): directoryCategoryClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for com.tutorial.wsdl2service.DirectoryCategory not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_DirectoryCategory = serKey;
-		String serKeyInScopeEnc_DirectoryCategory = (String)context.getEncodingStyle();
-		Class elementType_DirectoryCategory = (Class)((obj.getDirectoryCategory() != null)? obj.getDirectoryCategory().getClass():(directoryCategoryClass == null ?directoryCategoryClass =classForName("com.tutorial.wsdl2service.DirectoryCategory"): directoryCategoryClass));
-		serie_DirectoryCategory.marshall(serKeyInScopeEnc_DirectoryCategory,elementType_DirectoryCategory, envelope, responseElement, obj.getDirectoryCategory(),"directoryCategory", context);
+		Class elementType_DirectoryCategory = (obj.getDirectoryCategory() != null)? obj.getDirectoryCategory().getClass():(directoryCategoryClass == null ?directoryCategoryClass =classForName("com.tutorial.wsdl2service.DirectoryCategory"): directoryCategoryClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_DirectoryCategory, envelope, responseElement, obj.getDirectoryCategory(),"directoryCategory", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("relatedInformationPresent");
 	// There is no null check here because the value is a primitive. It is boxed only to pass it to
@@ -396,7 +385,7 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(boolean.class,context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(boolean.class,context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for boolean not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
@@ -415,14 +404,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_Summary = serKey;
-		String serKeyInScopeEnc_Summary = (String)context.getEncodingStyle();
-		Class elementType_Summary = (Class)((obj.getSummary() != null)? obj.getSummary().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_Summary.marshall(serKeyInScopeEnc_Summary,elementType_Summary, envelope, responseElement, obj.getSummary(),"summary", context);
+		Class elementType_Summary = (obj.getSummary() != null)? obj.getSummary().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_Summary, envelope, responseElement, obj.getSummary(),"summary", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("cachedSize");
 	if(typeDescParam != null){
@@ -437,14 +424,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_CachedSize = serKey;
-		String serKeyInScopeEnc_CachedSize = (String)context.getEncodingStyle();
-		Class elementType_CachedSize = (Class)((obj.getCachedSize() != null)? obj.getCachedSize().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_CachedSize.marshall(serKeyInScopeEnc_CachedSize,elementType_CachedSize, envelope, responseElement, obj.getCachedSize(),"cachedSize", context);
+		Class elementType_CachedSize = (obj.getCachedSize() != null)? obj.getCachedSize().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_CachedSize, envelope, responseElement, obj.getCachedSize(),"cachedSize", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("snippet");
 	if(typeDescParam != null){
@@ -459,14 +444,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_Snippet = serKey;
-		String serKeyInScopeEnc_Snippet = (String)context.getEncodingStyle();
-		Class elementType_Snippet = (Class)((obj.getSnippet() != null)? obj.getSnippet().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_Snippet.marshall(serKeyInScopeEnc_Snippet,elementType_Snippet, envelope, responseElement, obj.getSnippet(),"snippet", context);
+		Class elementType_Snippet = (obj.getSnippet() != null)? obj.getSnippet().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_Snippet, envelope, responseElement, obj.getSnippet(),"snippet", context);
 	typeDescParam = null;
 	typeDescParam = (TypeDescription) mm_listParams.get("directoryTitle");
 	if(typeDescParam != null){
@@ -481,14 +464,12 @@ throws SOAPServiceException{
 			context.setEncodedAsAttribute(false);
 		}
 	}
-		serKey = (SOAPSerializer)SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
+		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer((stringClass == null ?stringClass =classForName("java.lang.String"): stringClass),context.getEncodingStyle());
 		if(serKey == null){
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
 		}
-		SOAPSerializer serie_DirectoryTitle = serKey;
-		String serKeyInScopeEnc_DirectoryTitle = (String)context.getEncodingStyle();
-		Class elementType_DirectoryTitle = (Class)((obj.getDirectoryTitle() != null)? obj.getDirectoryTitle().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass));
-		serie_DirectoryTitle.marshall(serKeyInScopeEnc_DirectoryTitle,elementType_DirectoryTitle, envelope, responseElement, obj.getDirectoryTitle(),"directoryTitle", context);
+		Class elementType_DirectoryTitle = (obj.getDirectoryTitle() != null)? obj.getDirectoryTitle().getClass():(stringClass == null ?stringClass =classForName("java.lang.String"): stringClass);
+		serKey.marshall(context.getEncodingStyle(),elementType_DirectoryTitle, envelope, responseElement, obj.getDirectoryTitle(),"directoryTitle", context);
 }
 
 /**
