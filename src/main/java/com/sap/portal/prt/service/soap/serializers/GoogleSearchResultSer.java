@@ -22,7 +22,6 @@ import java.util.Hashtable;
 import java.util.Iterator;
 
 import javax.xml.soap.SOAPElement;
-import javax.xml.soap.SOAPEnvelope;
 
 /**
  * Reads and writes the search result type under SOAP encoding. Field names, classes and XML types
@@ -48,7 +47,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             throw new PRTFaultSerializator("Could not create the object", new Exception("Could not create the object"));
         }
 
-        Iterator iter = ((SOAPElement) element).getChildElements();
+        Iterator iter = element.getChildElements();
 
         ISpecializedRegistry reg = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName());
         deserializeXMLElement(inScopeEncStyle, context, listparams, iter, reg, element);
@@ -145,7 +144,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             {
                 if(typedesc != null && !typedesc.isNillable())
                 {
-                    throw new PRTFaultSerializator("Could not create the object", new Exception((new StringBuffer()).append("The parameter ").append(nameParam).append(" is null but in WSDL definition this field cannot be null").toString()));
+                    throw new PRTFaultSerializator("Could not create the object", new Exception("The parameter " + nameParam + " is null but in WSDL definition this field cannot be null"));
                 }
                 continue;
             }
@@ -188,14 +187,14 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             // which is a fault.
             if(qparam == null)
             {
-                throw new PRTFaultSerializator("Could not deserialize the object", new Exception((new StringBuffer()).append("Cannot found the type of the parameter ").append(nameParam).toString()));
+                throw new PRTFaultSerializator("Could not deserialize the object", new Exception("Cannot found the type of the parameter " + nameParam));
             }
             // The lookup always uses the SOAP encoding URI, whatever inScopeEncStyle holds.
             // inScopeEncStyle is only passed through to the chosen deserializer.
-            SOAPDeserializer dser = (SOAPDeserializer) reg.getDeserializer(qparam, "http://schemas.xmlsoap.org/soap/encoding/");
+            SOAPDeserializer dser = reg.getDeserializer(qparam, "http://schemas.xmlsoap.org/soap/encoding/");
             if(dser == null)
             {
-                throw new PRTFaultSerializator((new StringBuffer()).append("The Deserializer for ").append(qparam.getLocalPart()).append(" not found or not supported by the soap service!.").toString(), this, new Exception("Deserializer not found or not supported"));
+                throw new PRTFaultSerializator("The Deserializer for " + qparam.getLocalPart() + " not found or not supported by the soap service!.", this, new Exception("Deserializer not found or not supported"));
             }
             if(typedesc != null)
             {
@@ -231,7 +230,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
                 // decode to null.
                 if(soapparam.getValue() == null && typedesc != null && !typedesc.isNillable())
                 {
-                    throw new PRTFaultSerializator("Could not create the object", new Exception((new StringBuffer()).append("The parameter ").append(nameParam).append(" is null after deserialization but in WSDL definition this field cannot be null").toString()));
+                    throw new PRTFaultSerializator("Could not create the object", new Exception("The parameter " + nameParam + " is null after deserialization but in WSDL definition this field cannot be null"));
                 }
                 // A repeated name overwrites the earlier entry, so only the last occurrence
                 // reaches the setter.
@@ -276,7 +275,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         }
         // The wrapper element is created before the null check, so a null object still produces an
         // element. It is marked xsi:nil="true" only when elementType is nullable.
-        SOAPElement responseElement = XMLValueEncoder.addSOAPElement(((SOAPEnvelope) envelope), parentElement, nameParam, prefix, "type", XMLValueEncoder.constructValueforType(nameGoogleSearchResult.getNamespaceURI(), nameGoogleSearchResult.getLocalPart(), context), null, context);
+        SOAPElement responseElement = XMLValueEncoder.addSOAPElement(envelope, parentElement, nameParam, prefix, "type", XMLValueEncoder.constructValueforType(nameGoogleSearchResult.getNamespaceURI(), nameGoogleSearchResult.getLocalPart(), context), null, context);
 
         try
         {
@@ -311,7 +310,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for int not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -328,7 +327,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             // field is passed on, and the serializer decides how to encode it.
             if(obj.getResultElements() == null && !typeDescParam.isNillable())
             {
-                throw new PRTFaultSerializator("Could not serialize the object", new Exception((new StringBuffer()).append("The parameter ").append(typeDescParam.getName()).append(" is null before the serialization but in WSDL definition this field cannot be null").toString()));
+                throw new PRTFaultSerializator("Could not serialize the object", new Exception("The parameter " + typeDescParam.getName() + " is null before the serialization but in WSDL definition this field cannot be null"));
             }
             if(typeDescParam.isAttributeType())
                 context.setEncodedAsAttribute(true);
@@ -337,28 +336,26 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         }
         // "[L...;" is the JVM binary name of a one-dimensional array of the element class, and
         // Class.forName accepts it.
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(resultElementArrayClass == null ? (resultElementArrayClass = loadClass("[Lcom.tutorial.wsdl2service.ResultElement;")) : resultElementArrayClass, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(resultElementArrayClass == null ? (resultElementArrayClass = loadClass("[Lcom.tutorial.wsdl2service.ResultElement;")) : resultElementArrayClass, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for com.tutorial.wsdl2service.ResultElement[] not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
         }
-        SOAPSerializer _serKey = serKey;
-        String _inScopeEncStyle = context.getEncodingStyle();
-        Class _Class = null;
+        Class fieldClass = null;
         // The runtime class of a non-null value is passed. Otherwise the declared array class is
         // used and cached on first use.
         if(obj.getResultElements() != null)
-            _Class = obj.getResultElements().getClass();
+            fieldClass = obj.getResultElements().getClass();
         else if(resultElementArrayClass == null)
         {
-            _Class = loadClass("[Lcom.tutorial.wsdl2service.ResultElement;");
-            resultElementArrayClass = _Class;
+            fieldClass = loadClass("[Lcom.tutorial.wsdl2service.ResultElement;");
+            resultElementArrayClass = fieldClass;
         } else
         {
-            _Class = resultElementArrayClass;
+            fieldClass = resultElementArrayClass;
         }
 
-        _serKey.marshall(_inScopeEncStyle, _Class, envelope, responseElement, obj.getResultElements(), "resultElements", context);
+        serKey.marshall(context.getEncodingStyle(), fieldClass, envelope, responseElement, obj.getResultElements(), "resultElements", context);
 
         typeDescParam = null;
         typeDescParam = (TypeDescription) mm_listParams.get("searchTips");
@@ -366,33 +363,31 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         {
             if(obj.getSearchTips() == null && !typeDescParam.isNillable())
             {
-                throw new PRTFaultSerializator("Could not serialize the object", new Exception((new StringBuffer()).append("The parameter ").append(typeDescParam.getName()).append(" is null before the serialization but in WSDL definition this field cannot be null").toString()));
+                throw new PRTFaultSerializator("Could not serialize the object", new Exception("The parameter " + typeDescParam.getName() + " is null before the serialization but in WSDL definition this field cannot be null"));
             }
             if(typeDescParam.isAttributeType())
                 context.setEncodedAsAttribute(true);
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
         }
-        _serKey = serKey;
-        _inScopeEncStyle = context.getEncodingStyle();
-        _Class = null;
+        fieldClass = null;
         if(obj.getSearchTips() != null)
-            _Class = obj.getSearchTips().getClass();
+            fieldClass = obj.getSearchTips().getClass();
         else if(stringClass == null)
         {
-            _Class = loadClass("java.lang.String");
-            stringClass = _Class;
+            fieldClass = loadClass("java.lang.String");
+            stringClass = fieldClass;
         } else
         {
-            _Class = stringClass;
+            fieldClass = stringClass;
         }
 
-        _serKey.marshall(_inScopeEncStyle, _Class, envelope, responseElement, obj.getSearchTips(), "searchTips", context);
+        serKey.marshall(context.getEncodingStyle(), fieldClass, envelope, responseElement, obj.getSearchTips(), "searchTips", context);
 
         typeDescParam = null;
         typeDescParam = (TypeDescription) mm_listParams.get("searchTime");
@@ -403,7 +398,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Double.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Double.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for double not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -419,7 +414,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Boolean.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Boolean.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for boolean not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -432,33 +427,31 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         {
             if(obj.getDirectoryCategories() == null && !typeDescParam.isNillable())
             {
-                throw new PRTFaultSerializator("Could not serialize the object", new Exception((new StringBuffer()).append("The parameter ").append(typeDescParam.getName()).append(" is null before the serialization but in WSDL definition this field cannot be null").toString()));
+                throw new PRTFaultSerializator("Could not serialize the object", new Exception("The parameter " + typeDescParam.getName() + " is null before the serialization but in WSDL definition this field cannot be null"));
             }
             if(typeDescParam.isAttributeType())
                 context.setEncodedAsAttribute(true);
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(directoryCategoryArrayClass == null ? (directoryCategoryArrayClass = loadClass("[Lcom.tutorial.wsdl2service.DirectoryCategory;")) : directoryCategoryArrayClass, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(directoryCategoryArrayClass == null ? (directoryCategoryArrayClass = loadClass("[Lcom.tutorial.wsdl2service.DirectoryCategory;")) : directoryCategoryArrayClass, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for com.tutorial.wsdl2service.DirectoryCategory[] not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
         }
-        _serKey = serKey;
-        _inScopeEncStyle = context.getEncodingStyle();
-        _Class = null;
+        fieldClass = null;
         if(obj.getDirectoryCategories() != null)
-            _Class = obj.getDirectoryCategories().getClass();
+            fieldClass = obj.getDirectoryCategories().getClass();
         else if(directoryCategoryArrayClass == null)
         {
-            _Class = loadClass("[Lcom.tutorial.wsdl2service.DirectoryCategory;");
-            directoryCategoryArrayClass = _Class;
+            fieldClass = loadClass("[Lcom.tutorial.wsdl2service.DirectoryCategory;");
+            directoryCategoryArrayClass = fieldClass;
         } else
         {
-            _Class = directoryCategoryArrayClass;
+            fieldClass = directoryCategoryArrayClass;
         }
 
-        _serKey.marshall(_inScopeEncStyle, _Class, envelope, responseElement, obj.getDirectoryCategories(), "directoryCategories", context);
+        serKey.marshall(context.getEncodingStyle(), fieldClass, envelope, responseElement, obj.getDirectoryCategories(), "directoryCategories", context);
 
         typeDescParam = null;
         typeDescParam = (TypeDescription) mm_listParams.get("estimatedTotalResultsCount");
@@ -469,7 +462,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for int not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -485,7 +478,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Boolean.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Boolean.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for boolean not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -501,7 +494,7 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(Integer.TYPE, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for int not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
@@ -514,33 +507,31 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         {
             if(obj.getSearchQuery() == null && !typeDescParam.isNillable())
             {
-                throw new PRTFaultSerializator("Could not serialize the object", new Exception((new StringBuffer()).append("The parameter ").append(typeDescParam.getName()).append(" is null before the serialization but in WSDL definition this field cannot be null").toString()));
+                throw new PRTFaultSerializator("Could not serialize the object", new Exception("The parameter " + typeDescParam.getName() + " is null before the serialization but in WSDL definition this field cannot be null"));
             }
             if(typeDescParam.isAttributeType())
                 context.setEncodedAsAttribute(true);
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
         }
-        _serKey = serKey;
-        _inScopeEncStyle = context.getEncodingStyle();
-        _Class = null;
+        fieldClass = null;
         if(obj.getSearchQuery() != null)
-            _Class = obj.getSearchQuery().getClass();
+            fieldClass = obj.getSearchQuery().getClass();
         else if(stringClass == null)
         {
-            _Class = loadClass("java.lang.String");
-            stringClass = _Class;
+            fieldClass = loadClass("java.lang.String");
+            stringClass = fieldClass;
         } else
         {
-            _Class = stringClass;
+            fieldClass = stringClass;
         }
 
-        _serKey.marshall(_inScopeEncStyle, _Class, envelope, responseElement, obj.getSearchQuery(), "searchQuery", context);
+        serKey.marshall(context.getEncodingStyle(), fieldClass, envelope, responseElement, obj.getSearchQuery(), "searchQuery", context);
 
         typeDescParam = null;
         typeDescParam = (TypeDescription) mm_listParams.get("searchComments");
@@ -548,33 +539,31 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
         {
             if(obj.getSearchComments() == null && !typeDescParam.isNillable())
             {
-                throw new PRTFaultSerializator("Could not serialize the object", new Exception((new StringBuffer()).append("The parameter ").append(typeDescParam.getName()).append(" is null before the serialization but in WSDL definition this field cannot be null").toString()));
+                throw new PRTFaultSerializator("Could not serialize the object", new Exception("The parameter " + typeDescParam.getName() + " is null before the serialization but in WSDL definition this field cannot be null"));
             }
             if(typeDescParam.isAttributeType())
                 context.setEncodedAsAttribute(true);
             else
                 context.setEncodedAsAttribute(false);
         }
-        serKey = (SOAPSerializer) SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
+        serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, context.getEncodingStyle());
         if(serKey == null)
         {
             throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.", this, new Exception("Serializer not found or not supported"));
         }
-        _serKey = serKey;
-        _inScopeEncStyle = context.getEncodingStyle();
-        _Class = null;
+        fieldClass = null;
         if(obj.getSearchComments() != null)
-            _Class = obj.getSearchComments().getClass();
+            fieldClass = obj.getSearchComments().getClass();
         else if(stringClass == null)
         {
-            _Class = loadClass("java.lang.String");
-            stringClass = _Class;
+            fieldClass = loadClass("java.lang.String");
+            stringClass = fieldClass;
         } else
         {
-            _Class = stringClass;
+            fieldClass = stringClass;
         }
 
-        _serKey.marshall(_inScopeEncStyle, _Class, envelope, responseElement, obj.getSearchComments(), "searchComments", context);
+        serKey.marshall(context.getEncodingStyle(), fieldClass, envelope, responseElement, obj.getSearchComments(), "searchComments", context);
 
     }
 
@@ -628,17 +617,17 @@ public class GoogleSearchResultSer implements SOAPSerializer, SOAPDeserializer
     static Class googleSearchResultClass;
 
     // Loads a class by name; the fields above cache the results
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
             // Class.forName resolves the name with the defining loader of this class.
-            return Class.forName(s);
-        } catch(ClassNotFoundException classnotfoundexception)
+            return Class.forName(className);
+        } catch(ClassNotFoundException e)
         {
             // Turns the checked exception into an error, so the loader can be called inside field
             // initializers and conditional expressions. The message is kept.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
