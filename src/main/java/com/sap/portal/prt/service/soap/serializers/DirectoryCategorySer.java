@@ -287,8 +287,6 @@ public class DirectoryCategorySer  implements SOAPSerializer,SOAPDeserializer {
 		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")),context.getEncodingStyle());
 		if (serKey == null)
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.",this,new Exception ("Serializer not found or not supported"));
-		SOAPSerializer serializerforSpecialEncoding = serKey;
-		String encodingStyleForSpecialEncoding = context.getEncodingStyle();
 		// For a null value the declared String class is passed instead, so the serializer still
 		// gets a type to write the nil element with.
 		Class cSpecialEncoding = null;
@@ -296,7 +294,7 @@ public class DirectoryCategorySer  implements SOAPSerializer,SOAPDeserializer {
 			cSpecialEncoding = obj.getSpecialEncoding().getClass();
 		else
 			cSpecialEncoding = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-		serializerforSpecialEncoding.marshall(encodingStyleForSpecialEncoding,cSpecialEncoding,env,child,obj.getSpecialEncoding(),"specialEncoding",context);
+		serKey.marshall(context.getEncodingStyle(),cSpecialEncoding,env,child,obj.getSpecialEncoding(),"specialEncoding",context);
 		typeDescParam = null;
 		typeDescParam = (TypeDescription) mm_listParams.get("fullViewableName");
 		if (typeDescParam != null)
@@ -311,14 +309,12 @@ public class DirectoryCategorySer  implements SOAPSerializer,SOAPDeserializer {
 		serKey = SOAPRegistry.getInstance().getSpecializedRegistry(context.getServiceDescriptor().getServiceName()).getSerializer(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")),context.getEncodingStyle());
 		if (serKey == null)
 			throw new PRTFaultSerializator("The Serializer for java.lang.String not found or not supported by the soap service!.",this,new Exception ("Serializer not found or not supported"));
-		SOAPSerializer serializerforFullViewableName = serKey;
-		String encodingStyleForFullViewableName = context.getEncodingStyle();
 		Class cFullViewableName = null;
 		if (obj.getFullViewableName() != null)
 			cFullViewableName = obj.getFullViewableName().getClass();
 		else
 			cFullViewableName = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-		serializerforFullViewableName.marshall(encodingStyleForFullViewableName,cFullViewableName,env,child,obj.getFullViewableName(),"fullViewableName",context);
+		serKey.marshall(context.getEncodingStyle(),cFullViewableName,env,child,obj.getFullViewableName(),"fullViewableName",context);
 	}
 
 	/**
